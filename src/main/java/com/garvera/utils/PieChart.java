@@ -1,0 +1,8 @@
+package com.garvera.utils;
+
+/**
+ * No members; it holds no state or behavior.
+ */
+public class PieChart {
+
+}

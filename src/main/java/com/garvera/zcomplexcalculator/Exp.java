@@ -1,0 +1,7 @@
+package com.garvera.zcomplexcalculator;
+
+/**
+ * Empty abstract base type with no members.
+ */
+public abstract class Exp{
+}
