@@ -139,8 +139,7 @@ public class ComplexNumber {
     
     /**
      * Computes z^w using the polar form: |z|^c · e^(-d·arg) · (cos θ + i sin θ), where θ = c·arg +
-     * d·ln|z|. The argument follows this number's degree setting, so in degree mode the angle fed
-     * to cos and sin is in degrees.
+     * d·ln|z|. The argument is taken in radians whatever this number's degree setting.
      */
     public ComplexNumber power(ComplexNumber other) throws IOException {
         double a = real;
@@ -148,7 +147,7 @@ public class ComplexNumber {
         double c = other.real;
         double d = other.imaginary;
         
-        double arg = resolveAngle(getArgument());
+        double arg = resolveAngle(Math.atan2(b, a));
         // This is |z|^c, since (a²+b²)^(c/2) = |z|^c. For example, 3+4i with c=2 gives 25.
         double aplusbsquared = Math.pow(Math.pow(a, 2) + Math.pow(b, 2), c/2.0);
         double factor = aplusbsquared * Math.pow(Math.E, -1.0*d*arg);                
@@ -182,14 +181,14 @@ public class ComplexNumber {
     public ComplexNumber ln() throws IOException {      
         // The principal logarithm, ln|z| + i·arg z; a zero modulus gives negative infinity for the
         // real part rather than an error.
-        return new ComplexNumber(Math.log(getModulus()), getArgument());
+        return new ComplexNumber(Math.log(getModulus()), Math.atan2(imaginary, real));
     }
     
     /**
      * Zero has no logarithm, so it raises an error here instead of producing infinity as ln does.
      */
     public ComplexNumber logten() throws IOException {        
-        getArgument();
+        setArgument(MathConstants.DEGREES.RADIANS);
         if((Math.abs(real) == 0 && Math.abs(imaginary) == 0) || Double.isNaN(argument)) {
             throw new IOException("Math error.");
         } else {            
@@ -438,9 +437,9 @@ public class ComplexNumber {
         }
         String s;
         if(Math.abs(cos) == 0) {
-            s = mod+(mod.isEmpty() ? "isin("+ResultFormatter.getInstance().formatRealNumber(getIm())+")" : "×isin("+ResultFormatter.getInstance().formatRealNumber(getIm())+")");            
+            s = mod+(mod.isEmpty() ? "isin("+ResultFormatter.getInstance().formatRealNumber(a)+")" : "×isin("+ResultFormatter.getInstance().formatRealNumber(a)+")");            
         } else if(Math.abs(sine) == 0) {
-            s = mod+(mod.isEmpty() ? "cos("+ResultFormatter.getInstance().formatRealNumber(getRe())+")" : "×cos("+ResultFormatter.getInstance().formatRealNumber(getRe())+")");
+            s = mod+(mod.isEmpty() ? "cos("+ResultFormatter.getInstance().formatRealNumber(a)+")" : "×cos("+ResultFormatter.getInstance().formatRealNumber(a)+")");
         } else {
             String deg = "";
             if(getDegrees() == MathConstants.DEGREES.DEGREES) {
