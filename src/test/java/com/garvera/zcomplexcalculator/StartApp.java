@@ -52,7 +52,6 @@ public class StartApp {
         for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
             if (key.isEmpty()) continue;
             if (!press(activity, key)) System.out.println("no key on screen: " + key);
-            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 System.out.println("sent " + next.getAction() + " " + next.getData());
@@ -71,8 +70,22 @@ public class StartApp {
         return activity;
     }
 
-    private static boolean press(Activity activity, String keyWithUnderscores) {
-        String key = keyWithUnderscores.replace('_', ' ');
+    /** Presses each of the space-separated keys in turn; false as soon as one is not on screen. */
+    static boolean pressAll(Activity activity, String keys) {
+        for (String key : keys.split(" ")) {
+            if (!press(activity, key)) return false;
+        }
+        return true;
+    }
+
+    /** Presses one key, dialog item or menu item, then lets the main looper run. */
+    static boolean press(Activity activity, String key) {
+        boolean pressed = pressOnScreen(activity, key.replace('_', ' '));
+        shadowOf(Looper.getMainLooper()).idle();
+        return pressed;
+    }
+
+    private static boolean pressOnScreen(Activity activity, String key) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing() && clickItem(((AlertDialog) dialog).getListView(), key)) {
             return true;
