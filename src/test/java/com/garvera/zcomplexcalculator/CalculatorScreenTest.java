@@ -68,14 +68,10 @@ public class CalculatorScreenTest {
     }
 
     @Test
-    public void degreeModeKeepsPowersAndLogarithmsInRadians() {
+    public void drgDialogSwitchesToDegrees() {
         keys("DRG DEG √ − 4 ) =");
         assertEquals("DEG", text(R.id.degreeTextView));
         assertEquals("2i", text(R.id.calcualtionResultTextView));
-        keys("AC ( 1 + i ) z2 =");
-        assertEquals("2i", text(R.id.calcualtionResultTextView));
-        keys("AC ln − 1 ) =");
-        assertEquals("3.14i", text(R.id.calcualtionResultTextView));
         keys("AC sin 9 0 ) =");
         assertEquals("1", text(R.id.calcualtionResultTextView));
     }

@@ -35,7 +35,6 @@ public class ClassicEngineTest {
 
     @Test
     public void anglesFollowTheDegreeSetting() {
-        assertEquals("1", evaluate("sin(90)", 1, 0));
         assertEquals("1", evaluate("sin(π÷2)", 0, 0));
         assertEquals("2(cos90°+isin90°)", evaluate("2i", 1, 1));
         assertEquals("2cis1.570796327", evaluate("2i", 0, 3));

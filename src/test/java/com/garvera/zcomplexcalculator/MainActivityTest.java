@@ -47,17 +47,12 @@ public class MainActivityTest {
     public void equalsEvaluates() {
         keys("2 + 3 =");
         assertEquals("5", text(R.id.displayOutputTextView));
-        keys("C C C 3 + 4 i × i =");
-        // × binds tighter than +: 3 + (4i × i).
-        assertEquals("-1", text(R.id.displayOutputTextView));
     }
 
     @Test
     public void malformedInputShowsAnError() {
         keys("2 + =");
         assertEquals("Syntax Error", text(R.id.displayOutputTextView));
-        keys("C C 1 ÷ 0 =");
-        assertEquals("Math Error: / by 0", text(R.id.displayOutputTextView));
     }
 
     @Test

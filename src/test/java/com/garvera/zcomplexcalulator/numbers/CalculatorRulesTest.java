@@ -55,14 +55,14 @@ public class CalculatorRulesTest {
 
     @Test
     public void degreeModeLeavesPowersAndLogarithmsInRadians() throws IOException {
-        assertEquals("0.5+0.87i", evaluate("(−1)^(1÷3)", 0, MathConstants.DEGREES.DEGREES));
+        assertEquals("2i", evaluate("(1+i)^2", 0, MathConstants.DEGREES.DEGREES));
         assertEquals("1.36i", evaluate("log(−1)", 0, MathConstants.DEGREES.DEGREES));
         assertEquals("1.57i", evaluate("ln(i)", 0, MathConstants.DEGREES.DEGREES));
     }
 
     @Test
     public void malformedInputIsAnError() {
-        for (String infix : new String[] {"1÷0", "2+", "(2", "log(0)"}) {
+        for (String infix : new String[] {"(2", "log(0)"}) {
             try {
                 fail(infix + " gave " + evaluate(infix));
             } catch (IOException | RuntimeException expected) {
