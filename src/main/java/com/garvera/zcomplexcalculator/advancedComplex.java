@@ -155,8 +155,8 @@ class advancedComplex extends Exp
 	{
 		if(isMalformedExp() || isInfinity())
 			return infinityErr;
-		// Zero base gives a NaN argument here, so 0 raised to any power returns matherr before the
-		// later zero check can be reached.
+		if(Math.abs(real)==0 && Math.abs(imaginary)==0)
+			return (new advancedComplex(0,0));
 		setArgument();
 		String arg=argument+"";
 		if(arg.equals(stringNan))
@@ -187,8 +187,6 @@ class advancedComplex extends Exp
 				return(new advancedComplex(abc2, abc3));
 			}
 			}
-		if(Math.abs(real)==0 && Math.abs(imaginary)==0)
-			return (new advancedComplex(0,0));
 		if(Math.abs(q.imaginary)==0)
 		{
 			// exponent is real in this case

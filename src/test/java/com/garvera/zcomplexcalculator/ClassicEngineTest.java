@@ -31,6 +31,7 @@ public class ClassicEngineTest {
         assertEquals("2", evaluate("8÷2÷2"));
         assertEquals("i", evaluate("√(−1)"));
         assertEquals("5", evaluate("Abs(3+4i)"));
+        assertEquals("0", evaluate("0^(2)"));
     }
 
     @Test

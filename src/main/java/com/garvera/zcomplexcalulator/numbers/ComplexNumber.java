@@ -151,7 +151,7 @@ public class ComplexNumber {
         // This is |z|^c, since (a²+b²)^(c/2) = |z|^c. For example, 3+4i with c=2 gives 25.
         double aplusbsquared = Math.pow(Math.pow(a, 2) + Math.pow(b, 2), c/2.0);
         double factor = aplusbsquared * Math.pow(Math.E, -1.0*d*arg);                
-        double newArg = c*arg + 1.0/2.0*d*Math.log(Math.pow(a, 2) + Math.pow(b, 2));
+        double newArg = c*arg + (d == 0 ? 0 : 1.0/2.0*d*Math.log(Math.pow(a, 2) + Math.pow(b, 2)));
         double re_factor = Math.cos(newArg);
         double im_factor = Math.sin(newArg);
         
@@ -347,6 +347,9 @@ public class ComplexNumber {
      */
     public String getAsForm(int calculator_mode) throws IOException {
         String s = "Syntax error.";
+        // Parts below the threshold print as empty text, so they are treated as zero here.
+        real = resolveAngle(real);
+        imaginary = resolveAngle(imaginary);
         try {
         if(!Double.isInfinite(real) && !Double.isInfinite(imaginary) &&
            !Double.isNaN(real) && !Double.isNaN(imaginary)) {

@@ -61,8 +61,22 @@ public class CalculatorRulesTest {
     }
 
     @Test
+    public void resultsNearZeroAndPowersOfZero() throws IOException {
+        assertEquals("0", evaluate("sin(π)"));
+        assertEquals("0", evaluate("cos(90)", 0, MathConstants.DEGREES.DEGREES));
+        assertEquals("2i", evaluate("2∠90", 0, MathConstants.DEGREES.DEGREES));
+        assertEquals("0.52", evaluate("asin(0.5)"));
+        assertEquals("0.52×cos(0)", evaluate("asin(0.5)", 1, MathConstants.DEGREES.RADIANS));
+        assertEquals("0", evaluate("0^2"));
+        assertEquals("0", evaluate("√(0)"));
+        assertEquals("1.57", evaluate("asin(1)"));
+        assertEquals("0", evaluate("acos(1)"));
+        assertEquals("1", evaluate("0^0"));
+    }
+
+    @Test
     public void malformedInputIsAnError() {
-        for (String infix : new String[] {"(2", "log(0)"}) {
+        for (String infix : new String[] {"(2", "log(0)", "0^(−1)"}) {
             try {
                 fail(infix + " gave " + evaluate(infix));
             } catch (IOException | RuntimeException expected) {
