@@ -135,7 +135,7 @@ public class ArgandDiagram {
         GLES20.glUseProgram(program);
 
         // look up the vertex shader's vPosition member
-        GLES20.glGetAttribLocation(program, "vPosition");
+        mPositionHandle = GLES20.glGetAttribLocation(program, "vPosition");
 
         // Enable a handle to the shape vertices
         GLES20.glEnableVertexAttribArray(mPositionHandle);

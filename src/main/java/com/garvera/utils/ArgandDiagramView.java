@@ -56,8 +56,8 @@ public class ArgandDiagramView extends View {
             canvas.drawLine(0, centerY, centerX*2, centerY, mAxisPaint);
             canvas.drawText("Im", centerX - 48, 32 , labelPaint );
 
-            // The arrow is built into the same Path on every draw with no reset, so points pile up
-            // across redraws.
+            // The arrow is built anew on every draw, at the current size.
+            mAxisTrianglePath.reset();
             mAxisTrianglePath.moveTo(centerX - 5, mOffset);
             mAxisTrianglePath.lineTo(centerX +5, mOffset);
             mAxisTrianglePath.lineTo(centerX, 0);
@@ -89,6 +89,7 @@ public class ArgandDiagramView extends View {
             float z = 2*centerX;
             //Draw the arrow of the real axis
 
+            mYAxisPathTrianglePath.reset();
             mYAxisPathTrianglePath.moveTo(z, (centerY ));
 
             mYAxisPathTrianglePath.lineTo(z-18, (centerY)+5);

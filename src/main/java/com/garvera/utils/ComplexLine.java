@@ -122,7 +122,7 @@ public class ComplexLine {
         GLES20.glUseProgram(program);
 
         // look up the vertex shader's vPosition member
-        GLES20.glGetAttribLocation(program, "vPosition");
+        mPositionHandle = GLES20.glGetAttribLocation(program, "vPosition");
 
         // Enable a handle to the line vertices
         GLES20.glEnableVertexAttribArray(mPositionHandle);

@@ -105,21 +105,18 @@ public class EquationParser {
                     }
                     prevToken = token;
                 }else if(token.equals("−")){
-                    // Two minus signs in a row collapse into a single "UNARY" token.
+                    // A minus right after a binary minus is unary, so "2−−3" is 2−(−3).
                     if (prevToken.equals(token)){
-                        tokens.removeLast();
                         tokens.add("UNARY");
                         prevToken = "UNARY";
                     }else if(prevToken.equals("√")){
                         tokens.add("UNARY");
                         prevToken = "UNARY";
                     }else if(prevToken.equals("UNARY")){
-                        // A minus after UNARY cancels it back to a binary minus, so three minus
-                        // signs in a row end up as "−".
+                        // A minus after UNARY cancels it, so "2−−−3" is 2−3.
                         tokens.removeLast();
-                        tokens.add(token);
-                        prevToken = token;
-                    }else if(prevToken.equals("(") || prevToken.isEmpty()){
+                        prevToken = tokens.isEmpty() ? "" : tokens.getLast();
+                    }else if(prevToken.equals("(") || prevToken.isEmpty() || MathConstants.isBasicOperator(prevToken)){
                         tokens.add("UNARY");
                         prevToken = "UNARY";
                     }else {

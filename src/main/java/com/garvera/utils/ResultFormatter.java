@@ -41,8 +41,8 @@ public class ResultFormatter {
 
 	public String formatRealNumber(Double number) throws IOException {
 
-		// The string form of the absolute value is parsed below for an exponent, so the sign never
-		// reaches it.
+		// The string form of the absolute value is parsed below for an exponent; the sign is put
+		// back on the mantissa.
 		String tmp = Math.abs(number) + "";
 
 		String s = "";
@@ -73,7 +73,7 @@ public class ResultFormatter {
 			}
 
 			if (tmp.contains("E")) {
-				result = Double.parseDouble(tmp.substring(0,
+				result = Math.signum(number) * Double.parseDouble(tmp.substring(0,
 						tmp.lastIndexOf("E")));
 			} else
 				result = number / Math.pow(10, powersoften);
@@ -123,7 +123,7 @@ public class ResultFormatter {
 			}
 
 			if (tmp.contains("E")) {
-				result = Double.parseDouble(tmp.substring(0,
+				result = Math.signum(number) * Double.parseDouble(tmp.substring(0,
 						tmp.lastIndexOf("E")));
 			} else
 				result = number / Math.pow(10, powersoften);

@@ -26,9 +26,9 @@ public class Triangle {
 	private final int mProgram;
 
 	/**
-	 * Static, so every new Triangle replaces the array that getX and getY read for all instances.
+	 * Each Triangle keeps its own array, which getX and getY read.
 	 */
-	static float triangleCoords[];
+	float triangleCoords[];
 
 	// Set color with red, green, blue and alpha (opacity) values
 	float color[] = { 0, 0, 0, 0 };

@@ -183,6 +183,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 else if (input.equals("MR"))              {if(!memoryTextView.getText().toString().equals("M")){
                                                                 Toast.makeText(getContext(), "Sorry, nothing is stored in memory.", Toast.LENGTH_SHORT).show();
                                                             }else{
+                                                                if (CALCLULATED) resetCalculator();
                                                                 inputEditText.getText().insert(inputEditText.getSelectionStart(), memoryInput);
                                                             }
                     }
@@ -455,7 +456,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     /**
      * Counts how many characters to delete back from startIndex so a whole function token goes at
      * once, e.g. "cos(" from the "(" gives 4. A lone "e" or "i" counts as 1, only one "(" is
-     * taken, and the count is capped near 5.
+     * taken, the count is capped near 5, and a constant ahead of a whole name stays, as in "πcos(".
      */
     private int getLeft(String input, int startIndex){
         int left = 0, i = startIndex;
@@ -467,6 +468,9 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             }else if(input.charAt(i)=='(' && !lBP){
                 left++;
                 lBP = true;
+            }else if("ei\u03c0".indexOf(input.charAt(i)) > -1 && input.substring(i + 1, startIndex + 1)
+                    .replace("(", "").matches("Ans|\u03c6|" + String.join("|", MathConstants.longOperatorNames))){
+                return left;
             }else{
                 if(Character.isLetter(input.charAt(i))){
                     left++;

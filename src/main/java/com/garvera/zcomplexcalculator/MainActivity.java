@@ -246,8 +246,8 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 	@Override
 	public void onClick(View v) {
 		String input = ((Button) v).getText().toString();
-		// Blank buttons and the "0" label are ignored, so neither vibrates nor inserts anything.
-		if(!(input.isEmpty() || input.equals("0")) ){
+		// Blank buttons are ignored, so they neither vibrate nor insert anything.
+		if(!input.isEmpty()){
 			viby.vibrate(50);
 			processAllInput(input);
 		}

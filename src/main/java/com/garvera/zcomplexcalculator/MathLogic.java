@@ -81,7 +81,7 @@ public class MathLogic{
 		if(hasErrors){
 			output = "Math Error";
 		}
-		else if(this.expressionList.size()==0){
+		else if(this.expressionList.size()==0 || !err.isEmpty()){
 			output = "Syntax Error";
 		}
 		else if(this.expressionList.size()==1) {
@@ -185,8 +185,8 @@ public class MathLogic{
 		
 
 	/**
-	 * Exceptions such as a pop on an empty stack or a bad number set err only; hasErrors stays
-	 * false, so getresult reports based on what remains on the stack.
+	 * Exceptions such as a pop on an empty stack or a bad number set err, and getresult then
+	 * reports "Syntax Error" whatever remains on the stack.
 	 */
 	public void calculate(int degOrrad) {
 		try {
@@ -313,14 +313,13 @@ public class MathLogic{
 				}
 				else{
 					double im = ((advancedComplex)second).imaginary;
-					// With a purely real modulus, cisOrangle applies directly. Otherwise the
-					// imaginary part times a unit cis of the angle is pushed, and the real part of
-					// the modulus is discarded.
+					// With a purely real modulus, cisOrangle applies directly. Otherwise the whole
+					// complex modulus times a unit cis of the angle is pushed.
 					if(im == 0){
 						expressionList.push(((advancedComplex)second).cisOrangle(first,rad));
 					}else{
 						advancedComplex unit = new advancedComplex(1,0);
-						advancedComplex imagUnit = new advancedComplex(0,im);
+						advancedComplex imagUnit = new advancedComplex(((advancedComplex)second).real,im);
 						Exp angular = unit.cisOrangle(first,rad);
 						if(angular instanceof errExp) hasErrors = true;
 						else expressionList.push(imagUnit.multiply((advancedComplex) angular));

@@ -74,7 +74,8 @@ public class MathParser {
 			}
 
 			else if( isOp(tok) ){
-				if( ops.isEmpty() ){
+				// A prefix code (root or function) has no left operand yet, so it pops nothing.
+				if( ops.isEmpty() || "rnacstfghlbxyj".contains(tok) ){
 					ops.push(tok);
 				}
 				else{
@@ -129,7 +130,7 @@ public class MathParser {
 	 */
 	public void improvise(){
 
-		char all[]=input.toCharArray();
+		char all[]=input.replaceAll(" ","").toCharArray();
 		char prev=' ';
 		String output="";
 		int len=all.length;
@@ -279,9 +280,9 @@ public class MathParser {
 					||all[i]=='h'||all[i]=='a'){
 				if(prev=='u'){
 					output=output.substring(0, output.length()-1);
-					// A unary minus before a function code becomes a multiplication by (-1), so
-					// "us3" becomes "(-1)*s3".
-					output+="(-1)*"+all[i];
+					// A unary minus before a function code becomes a multiplication by (0-1), so
+					// "us3" becomes "(0-1)*s3".
+					output+="(0-1)*"+all[i];
 					prev=all[i];
 				}
 				else if(isNumber(prev)){
@@ -302,7 +303,7 @@ public class MathParser {
 			else if(all[i]=='r'){
 				if(prev=='u'){
 					output=output.substring(0, output.length()-1);
-					output+="(1-1)-r";
+					output+="(0-1)*r";
 					prev='r';
 				}
 				else if(prev=='i'||isNumber(prev)){
@@ -313,6 +314,12 @@ public class MathParser {
 					output+=all[i];
 					prev=all[i];
 				}
+			}
+			else if(all[i]=='q' && !isNumber(prev) && prev!=')'){
+				// A cis or angle with nothing on its left gets a modulus of 1, so "2+q(p)" is
+				// "2+1q(p)" and does not take the 2 as its modulus.
+				output+="1q";
+				prev='q';
 			}
 			else{
 				output+=all[i];
@@ -423,7 +430,7 @@ public class MathParser {
 		{
 			isNum=true;
 		}
-		if((num_count==0&&zero_count>1)||(period_count==1&&num_count==0))
+		if((num_count==0&&zero_count>1&&period_count==0)||(period_count==1&&num_count+zero_count==0))
 			isNum=false;
 		return isNum;
 	}

@@ -82,8 +82,7 @@ class advancedComplex extends Exp
 	}
 	public advancedComplex plus(advancedComplex q)
 	{
-		// This text is returned by toString in place of the number once plus has been called on
-		// this instance.
+		// Keeps the working of the sum as text on this instance; toString does not show it.
 		formattedR="("+real+"+"+q.real+")+("+imaginary+"+"+q.imaginary+")"+(real+q.real)+"+"+(imaginary+q.imaginary);
 		return(new advancedComplex(real+q.real, imaginary+q.imaginary));
 	}
@@ -167,10 +166,11 @@ class advancedComplex extends Exp
 			else if(q.real==0){
 				return new advancedComplex(1,0);
 			}
-			else if(Math.abs(q.real)>0 && Math.abs(q.real)<1.0 ){
+			else if(Math.abs(q.real)>0 && Math.abs(q.real)<1.0 && (q.real==0.5 || Math.abs(1/q.real)%2==1)){
 				double base=Math.pow((-1*real),q.real);
 				double check1=Math.abs(1/q.real)%2;
-				// even roots of negative numbers are imaginary, odd roots stay real
+				// the square root of a negative number is imaginary, odd roots stay real; other
+				// exponents take the polar form below
 				if(check1==0)
 					return(new advancedComplex(0,base));
 				else
@@ -182,8 +182,8 @@ class advancedComplex extends Exp
 				double arg1=argument*q.real;
 				double abc=Math.sqrt(real*real);
 				double abc1=Math.pow(abc,q.real);
-				double abc2=abc1*Math.cos(arg1);
-				double abc3=abc1*Math.sin(arg1);
+				double abc2=abc1*resolveAngle(Math.cos(arg1));
+				double abc3=abc1*resolveAngle(Math.sin(arg1));
 				return(new advancedComplex(abc2, abc3));
 			}
 			}
@@ -270,7 +270,7 @@ class advancedComplex extends Exp
 		setArgument();
 		// function converts argument in radians to degrees in 1 step only
 		double modulus=Math.sqrt(real*real+imaginary*imaginary);
-		if(argument==Double.NaN)
+		if(Double.isNaN(argument))
 			return "Math Error";
 		else if(argument==0) 
 			return (modulus==0)?"r=0,arg=0":((modulus==1)?"r=1,arg=0":"r="+powersOfTen(modulus)+",arg=0");
@@ -360,10 +360,6 @@ class advancedComplex extends Exp
 		}
 	}
 public String toString(){
-	// After plus() has been called on this object, the stored arithmetic text is returned instead
-	// of the value.
-	if(!formattedR.equals(""))
-		return formattedR+"yeah";
 	if(isMalformedExp() || isInfinity())
 		return "Math Error: +/- \u221e";
 	else if(this.real==0 && this.imaginary==0)
@@ -454,11 +450,11 @@ public Exp sine(int r){
 		return infinityErr;
 	else if(r==0){
 		double abc=resolveAngle(Math.sin(this.real))*(Math.cosh(this.imaginary));
-			double abc2=(Math.cos(this.real))*Math.sinh((this.imaginary));
+			double abc2=resolveAngle(Math.cos(this.real))*Math.sinh((this.imaginary));
 		return (new advancedComplex(abc,abc2));}
 	else{ // degree input
 		double abc=resolveAngle(Math.sin((this.real*oneradian)))*(Math.cosh((this.imaginary*oneradian)));
-		double abc2=Math.cos((this.real*oneradian))*Math.sinh((this.imaginary*oneradian));
+		double abc2=resolveAngle(Math.cos((this.real*oneradian)))*Math.sinh((this.imaginary*oneradian));
 		return (new advancedComplex(abc,abc2));
 	}
 	}
@@ -469,11 +465,11 @@ public Exp cosine(int r){
 	if(isMalformedExp() || isInfinity())
 		return infinityErr;
 	else if(r==0){
-		double abc=Math.cos(this.real)*(Math.cosh(this.imaginary));
+		double abc=resolveAngle(Math.cos(this.real))*(Math.cosh(this.imaginary));
 		double abc2=-1*(resolveAngle(Math.sin(this.real))*Math.sinh((this.imaginary)));
 	return (new advancedComplex(abc,abc2));}
 	else{ // degree input
-		double abc=Math.cos((this.real*oneradian))*(Math.cosh((this.imaginary*oneradian)));
+		double abc=resolveAngle(Math.cos((this.real*oneradian)))*(Math.cosh((this.imaginary*oneradian)));
 		double abc2=(-1*(resolveAngle(Math.sin((this.real*oneradian)))*Math.sinh(this.imaginary*oneradian)));
 		return (new advancedComplex(abc,abc2));
 	}
@@ -498,9 +494,9 @@ public Exp arcsine(int r){
 	if(isMalformedExp() || isInfinity())
 		return infinityErr;
 	if(r!=0){
-	// This mutates the receiver, so the caller's value is left scaled after the call.
-	this.real*=oneradian; // degree input is converted to radians in place
-	this.imaginary*=oneradian;
+	// the ratio is not an angle: the result in radians is turned into degrees
+	Exp a=arcsine(0);
+	return (a instanceof errExp) ? a : ((advancedComplex) a).multiply(new advancedComplex(onedegree,0));
 	}
 	Exp iz=onei.multiply(this);
 	Exp zsqr=multiply(this);
@@ -531,8 +527,8 @@ public Exp arccosine(int r)
 	if(isMalformedExp() || isInfinity())
 		return infinityErr;
 	if(r!=0){
-	this.real*=oneradian;
-	this.imaginary*=oneradian;}
+	Exp a=arccosine(0);
+	return (a instanceof errExp) ? a : ((advancedComplex) a).multiply(new advancedComplex(onedegree,0));}
 	Exp zsqr=multiply(this);
 	if(this.imaginary==0 && ((this.real>=0 && this.real<=1 ) || (this.real<=0 && this.real>=-1)))
 	 return(new advancedComplex(Math.acos(this.real),0));	
@@ -558,8 +554,8 @@ public Exp arctangent(int r){
 	if(isMalformedExp() || isInfinity())
 		return infinityErr;
 if(r!=0){
-this.real*=oneradian;
-this.imaginary*=oneradian;}
+Exp a=arctangent(0);
+return (a instanceof errExp) ? a : ((advancedComplex) a).multiply(new advancedComplex(onedegree,0));}
 // Rejects +i and -i, where one of the logarithms below would have a zero argument.
 if(this.real==0 && (this.imaginary==1 || this.imaginary==-1))
 return matherr;

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.garvera.utils.Triangle;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +157,14 @@ public class CalculatorScreenTest {
 
         keys("AC 0 SHIFT cnvt");
         assertTrue(drawReportsAnError(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    @Test
+    public void trianglesKeepTheirOwnVertices() {
+        Triangle first = new Triangle(new float[] {1, 2, 0});
+        new Triangle(new float[] {3, 4, 0});
+        assertEquals(1f, first.getX(0), 0);
+        assertEquals(2f, first.getY(0), 0);
     }
 
     private static boolean drawReportsAnError(Intent plot) {

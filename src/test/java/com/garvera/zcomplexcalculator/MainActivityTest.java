@@ -140,8 +140,8 @@ public class MainActivityTest {
         assertNull(activity.findViewById(R.id.keypadPanelViewPager));
         assertTrue(((GridView) activity.findViewById(R.id.basicKeyPadGridView)).getCount() > 0);
         assertNotNull(((GridView) activity.findViewById(R.id.advancedKeyPadGridView)).getAdapter());
-        keys("9 × 9 = DRG");
-        assertEquals("81", text(R.id.displayOutputTextView));
+        keys("9 0 × 9 = DRG");
+        assertEquals("810", text(R.id.displayOutputTextView));
         assertEquals("DEG", text(R.id.degreeTextView));
 
         Menu menu = new PopupMenu(activity, null).getMenu();

@@ -31,6 +31,9 @@ public class CalculatorRulesTest {
         assertEquals("512", evaluate("2^3^2"));
         assertEquals("−4", evaluate("−2^2"));
         assertEquals("−1", evaluate("2×(−3)+5"));
+        assertEquals("−6", evaluate("2×−3"));
+        assertEquals("5", evaluate("2−−3"));
+        assertEquals("−1", evaluate("2−−−3"));
         assertEquals("7", evaluate("1+2×3"));
         assertEquals("1", evaluate("Abs(i)"));
         assertEquals("3−4i", evaluate("Conj(3+4i)"));
@@ -40,6 +43,8 @@ public class CalculatorRulesTest {
     public void largeAndTinyResultsAreFormatted() throws IOException {
         assertEquals("1.5×10^(7)", evaluate("15000000"));
         assertEquals("10^(8)", evaluate("100000000"));
+        assertEquals("−1.5×10^(7)", evaluate("−15000000"));
+        assertEquals("3−1.5i×10^(7)", evaluate("3−15000000i"));
         assertEquals("1,234.57", evaluate("1234.567"));
     }
 
