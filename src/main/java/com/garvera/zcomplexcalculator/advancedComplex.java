@@ -27,7 +27,6 @@ class advancedComplex extends Exp
 	static final advancedComplex base_eExp= new advancedComplex(base_e, 0);
 	boolean humongous=false;
 	boolean rad=true;
-	String formattedR="";
 	/**
 	 * Multiplying radians by this gives degrees, e.g. pi/2 * 57.2957... = 90.
 	 */
@@ -82,8 +81,6 @@ class advancedComplex extends Exp
 	}
 	public advancedComplex plus(advancedComplex q)
 	{
-		// Keeps the working of the sum as text on this instance; toString does not show it.
-		formattedR="("+real+"+"+q.real+")+("+imaginary+"+"+q.imaginary+")"+(real+q.real)+"+"+(imaginary+q.imaginary);
 		return(new advancedComplex(real+q.real, imaginary+q.imaginary));
 	}
 	public advancedComplex minus(advancedComplex q)
