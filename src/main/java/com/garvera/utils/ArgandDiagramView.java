@@ -16,7 +16,7 @@ import android.widget.Toast;
 public class ArgandDiagramView extends View {
 
     private Paint mAxisPaint, labelPaint, mComplexLinePaint;
-    private Paint mAxisTrinaglePaint,  mPlanePaint;
+    private Paint mAxisTrianglePaint,  mPlanePaint;
     private Paint mLineSeparatorPaint;
 
     private Path mAxisTrianglePath, mYAxisPathTrianglePath;
@@ -64,7 +64,7 @@ public class ArgandDiagramView extends View {
             mAxisTrianglePath.lineTo(centerX - 5, mOffset);
             mAxisTrianglePath.close();
 
-            canvas.drawPath(mAxisTrianglePath, mAxisTrinaglePaint);
+            canvas.drawPath(mAxisTrianglePath, mAxisTrianglePaint);
 
             // The horizontal span is split into six steps, so ticks 1 to 5 sit at one sixth to
             // five sixths of the width, with tick 3 on the centre.
@@ -98,7 +98,7 @@ public class ArgandDiagramView extends View {
             mYAxisPathTrianglePath.lineTo(z, (centerY ));
             mYAxisPathTrianglePath.close();
 
-            canvas.drawPath(mYAxisPathTrianglePath, mAxisTrinaglePaint );
+            canvas.drawPath(mYAxisPathTrianglePath, mAxisTrianglePaint );
 
 
             // divX is the vertical unit and divY the horizontal one, so a non-square area scales
@@ -146,10 +146,10 @@ public class ArgandDiagramView extends View {
 
 
             /* Paint the axis arrows */
-            mAxisTrinaglePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            mAxisTrinaglePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            mAxisTrinaglePaint.setStrokeWidth(3);
-            mAxisTrinaglePaint.setColor(Color.BLACK);
+            mAxisTrianglePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            mAxisTrianglePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            mAxisTrianglePaint.setStrokeWidth(3);
+            mAxisTrianglePaint.setColor(Color.BLACK);
 
             /**Labels for X/Y-axis (Real/Imaginary part) */
             labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

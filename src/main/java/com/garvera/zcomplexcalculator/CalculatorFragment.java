@@ -84,10 +84,10 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         basicKeypadGridview.setAdapter(basicKeysAdapter);
 
         // CREATE ADVANCED OPERATOR ADAPTER AND SET GRID
-        advancedKeypaGridview = (GridView)v.findViewById(R.id.advancedOperatorGridView);
+        advancedKeypadGridview = (GridView)v.findViewById(R.id.advancedOperatorGridView);
         advancedKeysAdapter = new KeyPadAdapter(getContext(), 1);
         advancedKeysAdapter.setOnButtonClickListener(this);
-        advancedKeypaGridview.setAdapter(advancedKeysAdapter);
+        advancedKeypadGridview.setAdapter(advancedKeysAdapter);
 
         // CREATE PARSER AND CALCULATOR OBJECTS
         equationParser = new EquationParser();
@@ -152,9 +152,9 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         else {
             try{
                 if (input.equals("Ans"))                  { appendInput(input);                     }
-                else if (input.equals("C"))               { if (CALCLULATED) resetCalculator();
+                else if (input.equals("C"))               { if (CALCULATED) resetCalculator();
                                                             delete();  toggleShift(false);}
-                else if (input.equals("AC"))              { if (CALCLULATED) resetCalculator();
+                else if (input.equals("AC"))              { if (CALCULATED) resetCalculator();
                                                             inputEditText.getText().clear();
                                                             toggleShift(false);
                                                             calculationResultTextView.setText("0");}
@@ -183,11 +183,11 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 else if (input.equals("MR"))              {if(!memoryTextView.getText().toString().equals("M")){
                                                                 Toast.makeText(getContext(), "Sorry, nothing is stored in memory.", Toast.LENGTH_SHORT).show();
                                                             }else{
-                                                                if (CALCLULATED) resetCalculator();
+                                                                if (CALCULATED) resetCalculator();
                                                                 inputEditText.getText().insert(inputEditText.getSelectionStart(), memoryInput);
                                                             }
                     }
-                else if (input.equals("\u22ee"))          { if (CALCLULATED) resetCalculator();
+                else if (input.equals("\u22ee"))          { if (CALCULATED) resetCalculator();
                                                             toggleShift(false);
                                                             customPopupMenu = new PopupMenu(getContext(), v);
                                                             customPopupMenu.getMenuInflater().
@@ -203,7 +203,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                                             // Marks the input as finished so the next digit or
                                                             // constant starts a new expression, while a
                                                             // following operator continues from Ans.
-                                                            CALCLULATED = true; }
+                                                            CALCULATED = true; }
                 else if(shift)                            { Object tag = v.getTag();
                                                             if(tag == null){ appendInput(input); }
                                                             else {           appendInput((String) tag); }
@@ -225,7 +225,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         result = "0";
         inputEditText.setText("");
         calculationResultTextView.setText("0");
-        CALCLULATED    = false;
+        CALCULATED     = false;
         if(ERROR){
             calculator     = new Calculator(MODE, drg);
             equationParser = new EquationParser();
@@ -243,7 +243,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         result = "0";
         ERROR  = false;
         calculationResultTextView.setText("0");
-        CALCLULATED    = false;
+        CALCULATED     = false;
         if(ERROR){
             calculator     = new Calculator(MODE, drg);
             equationParser = new EquationParser();
@@ -270,7 +270,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 calculationResultTextView.setText(calculator.getResult());
                 result = calculator.getResult();
                 ANS = "(" + calculator.getResult() + ")";
-                CALCLULATED = true;
+                CALCULATED = true;
 
             }catch(IOException ioe){
                 // Exception messages that already say "Error" are shown as is, others get a
@@ -318,52 +318,52 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 
         if (input.equals("Ans")){
             if(ANS.length() > 0){
-                if(CALCLULATED){
+                if(CALCULATED){
                     resetCalculator();
                     inputEditText.append(input);
                 }else if(!previous.equals(input)) inputEditText.getText().insert(cursorPosition, "Ans");
             }
         }
         else if (input.equals("e")){
-            if(CALCLULATED){  resetCalculator(); inputEditText.append(input); }
+            if(CALCULATED){  resetCalculator(); inputEditText.append(input); }
             else     inputEditText.getText().insert(cursorPosition, "e");
         }
         else if (input.equals("\u03c0")){
-            if(CALCLULATED){ resetCalculator(); inputEditText.append(input); }
+            if(CALCULATED){ resetCalculator(); inputEditText.append(input); }
             else  inputEditText.getText().insert(cursorPosition, input);
         }
         else if (input.equals("i")){
-            if(CALCLULATED){ resetCalculator(); inputEditText.append(input); }
+            if(CALCULATED){ resetCalculator(); inputEditText.append(input); }
             else  inputEditText.getText().insert(cursorPosition, input);
         }
         else if (MathConstants.isNumber(input)){
-            if(CALCLULATED){ resetCalculator(); inputEditText.append(input); }
+            if(CALCULATED){ resetCalculator(); inputEditText.append(input); }
             else if(!(input.equals(".") && previous.equals("."))) inputEditText.getText().insert(cursorPosition, input);
         }
         else if (MathConstants.isParentheses(input)){
-            if(CALCLULATED){ resetCalculator(); inputEditText.append(input); }
+            if(CALCULATED){ resetCalculator(); inputEditText.append(input); }
             else  inputEditText.getText().insert(cursorPosition, input);
             previous = input;
         }
         else if (input.equals("\u2212")){
-            if(CALCLULATED){resetCalculator(); inputEditText.append("Ans"+input);}
+            if(CALCULATED){resetCalculator(); inputEditText.append("Ans"+input);}
             else  inputEditText.getText().insert(cursorPosition, input);
         }
         else if (MathConstants.isBasicOperator(input)){
-            // A basic operator repeated twice in a row is ignored. CALCLULATED is cleared even
+            // A basic operator repeated twice in a row is ignored. CALCULATED is cleared even
             // when the key is ignored.
             if(!input.equals(previous))
-                if(CALCLULATED){resetCalculator(); inputEditText.append("Ans"+input);}
+                if(CALCULATED){resetCalculator(); inputEditText.append("Ans"+input);}
                 else inputEditText.getText().insert(cursorPosition, input);
-           CALCLULATED = false;
+           CALCULATED = false;
         }
         else if (input.equals("\u221a")){
-            if(CALCLULATED){resetCalculator(); inputEditText.append(input+"(");}
+            if(CALCULATED){resetCalculator(); inputEditText.append(input+"(");}
             else  inputEditText.getText().insert(cursorPosition, input+"(");
         }
         else if (input.equals("10w")){
             String power = "\u00d710^(";
-            if(CALCLULATED){ resetCalculator();  inputEditText.append("Ans"+power); }
+            if(CALCULATED){ resetCalculator();  inputEditText.append("Ans"+power); }
             else inputEditText.getText().insert(cursorPosition, power);
         }
         else if (MathConstants.isExponentOperator(input)){
@@ -377,7 +377,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             else
                 power = "^(";
 
-            if(CALCLULATED){
+            if(CALCULATED){
                 resetCalculator();
                 inputEditText.append("Ans"+power);
             }else inputEditText.getText().insert(cursorPosition, input.matches("10w|ez")? input.substring(0, input.length()-1) + "^("  :
@@ -389,7 +389,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             String rm_input = (input.contains("w"))? "^(1\u00F7(" : input;
             String rm = (input.contains("w"))? "^(1\u00F7(" : input;
 
-            if(CALCLULATED){ resetCalculator(); inputEditText.append(rm_input);}
+            if(CALCULATED){ resetCalculator(); inputEditText.append(rm_input);}
             else inputEditText.getText().insert(cursorPosition, rm);
         }
         else if (MathConstants.isTrigOperator(input)) {
@@ -398,7 +398,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             String input_mod = (input.contains("1"))? "a" + input.substring(0, input.length()-2) + "(" : input + "(";
             String trig = (input.contains("1"))? "a" + input.substring(0, input.length()-2) + "(" : input + "(";
 
-            if(CALCLULATED){ resetCalculator(); inputEditText.append(input_mod); }
+            if(CALCULATED){ resetCalculator(); inputEditText.append(input_mod); }
             else inputEditText.getText().insert(cursorPosition, trig);
         }
         else {
@@ -406,7 +406,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             // "Abs(".
             String input_mod = (input.equals("|z|"))? "Abs(" : input + "(";
             String m = (input.equals("|z|"))? "Abs(" : input + "(";
-            if(CALCLULATED){ resetCalculator(); inputEditText.append(input_mod); }
+            if(CALCULATED){ resetCalculator(); inputEditText.append(input_mod); }
             else inputEditText.getText().insert(cursorPosition, m);
         }
 
@@ -422,7 +422,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     private void updateCursorPosition(){
         int cursorPos = inputEditText.getSelectionStart();
         String input;
-        if(CALCLULATED){}
+        if(CALCULATED){}
         if(cursorPos > 0){ // make sure there is a character before the cursor
             String m = inputEditText.getText().subSequence((cursorPos-1),(cursorPos)).toString();
             if(cursorPos != 0 && cursorPos != inputEditText.getText().length() && !m.equals("e") ){
@@ -531,7 +531,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 calculator.setPostfixEquation(equationParser.getPostfixEquation());
                 calculator.setDEGREE_FORM(drg);
                 calculator.calculate();
-                CALCLULATED = true;
+                CALCULATED = true;
 
                 ComplexNumber z = calculator.getComplexNumber();
                 mListener.onPlotComplexNumberRequest(z);
@@ -613,7 +613,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             calculationResultTextView.setText(calculator.getResult());
             result = calculator.getResult();
             ANS = "(" + calculator.getResult() + ")";
-            CALCLULATED = true;
+            CALCULATED = true;
 
         }catch(IOException ioe){
             String msg = ioe.getMessage();
@@ -645,14 +645,14 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     private String previous              = "";
     private int MODE                     = 0;
     private MathConstants.DEGREES drg    = MathConstants.DEGREES.RADIANS;
-    private boolean CALCLULATED          = false,  ERROR = false, MISTAKE = false;
+    private boolean CALCULATED           = false,  ERROR = false, MISTAKE = false;
     private String memoryInput           = "", memoryInfixInput = "", ANS = "";
     private Calculator calculator;
     private EquationParser equationParser;
     private PopupMenu customPopupMenu;
 
     // USER INTERFACE
-    private GridView basicKeypadGridview, advancedKeypaGridview;
+    private GridView basicKeypadGridview, advancedKeypadGridview;
     private KeyPadAdapter basicKeysAdapter, advancedKeysAdapter;
     private TextView memoryTextView, shiftTextView, calculationResultTextView, calculatorFormTextView, drgTextView;
     private EditText inputEditText;

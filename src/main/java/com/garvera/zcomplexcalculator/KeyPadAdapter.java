@@ -31,7 +31,7 @@ public class KeyPadAdapter extends BaseAdapter {
 		onButtonClickListener = listener;
 	}
 
-	public void setOnLongButtonClickLister(View.OnLongClickListener listener) {
+	public void setOnLongButtonClickListener(View.OnLongClickListener listener) {
 		onLongButtonClickListener = listener;
 	}
 

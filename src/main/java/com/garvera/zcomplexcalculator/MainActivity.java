@@ -115,13 +115,13 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 				// while the pager adapter uses type 1 for the same grid.
 				KeyPadAdapter advancedKeys = new KeyPadAdapter(this, 2);
 				advancedKeys.setOnButtonClickListener(this);
-				advancedKeys.setOnLongButtonClickLister(this);
+				advancedKeys.setOnLongButtonClickListener(this);
 				advancedGridView.setAdapter(advancedKeys);
 				
 				GridView basicGridView = (GridView) findViewById(R.id.basicKeyPadGridView);
 				KeyPadAdapter basicKeys = new KeyPadAdapter(this, 0);
 				basicKeys.setOnButtonClickListener(this);
-				basicKeys.setOnLongButtonClickLister(this);
+				basicKeys.setOnLongButtonClickListener(this);
 				basicGridView.setAdapter(basicKeys);
 		}
 	}
@@ -429,7 +429,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 					}
 				});
 				
-				basicKeys.setOnLongButtonClickLister(new View.OnLongClickListener() {
+				basicKeys.setOnLongButtonClickListener(new View.OnLongClickListener() {
 					
 					@Override
 					public boolean onLongClick(View v) {
@@ -453,7 +453,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 					}
 				});
 				
-				advancedKeys.setOnLongButtonClickLister(new View.OnLongClickListener() {
+				advancedKeys.setOnLongButtonClickListener(new View.OnLongClickListener() {
 					
 					@Override
 					public boolean onLongClick(View v) {

@@ -93,7 +93,7 @@ public class MathConstants {
     public final static String MULTIPLICATION = "×";//\u00D7
     public final static String DIVISION = "÷";//\u00F7
     public final static String ADDITION = "+";//\u002B
-    public final static String SUBSTRACTION = "−";//\u2212
+    public final static String SUBTRACTION = "−";//\u2212
     public final static String POWER = "^";
     public final static String SQUAREROOT = "√";//\u221A;
     public final static String UNARY = "UNARY";//see OPERATORS
@@ -139,7 +139,7 @@ public class MathConstants {
     }
 
     static {
-        operatorList = MULTIPLICATION + ADDITION + DIVISION + SUBSTRACTION + POWER + SQUAREROOT + ARGUMENT +
+        operatorList = MULTIPLICATION + ADDITION + DIVISION + SUBTRACTION + POWER + SQUAREROOT + ARGUMENT +
                 ANGLE + "ie\u03c0()";
         // Flattens the short names into the operator string: Arrays.toString gives "[a, b, ...]"
         // and stripping spaces, commas and brackets leaves "abcdfghklmnop".
@@ -152,7 +152,7 @@ public class MathConstants {
      */
     public static int operatorPrecedence(String str) {
         int prec;
-        if ((str.equals(ADDITION)) || (str.equals(SUBSTRACTION)))
+        if ((str.equals(ADDITION)) || (str.equals(SUBTRACTION)))
             prec = 0;
         else if ((str.equals(MULTIPLICATION)) || (str.equals(DIVISION)))
             prec = 1;
