@@ -19,7 +19,7 @@ public class ArgandDiagramView extends View {
     private Paint mAxisTrianglePaint,  mPlanePaint;
     private Paint mLineSeparatorPaint;
 
-    private Path mAxisTrianglePath, mYAxisPathTrianglePath;
+    private Path mImaginaryAxisTrianglePath, mRealAxisTrianglePath;
     private float mRealCoordinate, mImaginaryCoordinate;
 
     private boolean mShowText;
@@ -57,14 +57,14 @@ public class ArgandDiagramView extends View {
             canvas.drawText("Im", centerX - 48, 32 , labelPaint );
 
             // The arrow is built anew on every draw, at the current size.
-            mAxisTrianglePath.reset();
-            mAxisTrianglePath.moveTo(centerX - 5, mOffset);
-            mAxisTrianglePath.lineTo(centerX +5, mOffset);
-            mAxisTrianglePath.lineTo(centerX, 0);
-            mAxisTrianglePath.lineTo(centerX - 5, mOffset);
-            mAxisTrianglePath.close();
+            mImaginaryAxisTrianglePath.reset();
+            mImaginaryAxisTrianglePath.moveTo(centerX - 5, mOffset);
+            mImaginaryAxisTrianglePath.lineTo(centerX +5, mOffset);
+            mImaginaryAxisTrianglePath.lineTo(centerX, 0);
+            mImaginaryAxisTrianglePath.lineTo(centerX - 5, mOffset);
+            mImaginaryAxisTrianglePath.close();
 
-            canvas.drawPath(mAxisTrianglePath, mAxisTrianglePaint);
+            canvas.drawPath(mImaginaryAxisTrianglePath, mAxisTrianglePaint);
 
             // The horizontal span is split into six steps, so ticks 1 to 5 sit at one sixth to
             // five sixths of the width, with tick 3 on the centre.
@@ -89,16 +89,16 @@ public class ArgandDiagramView extends View {
             float z = 2*centerX;
             //Draw the arrow of the real axis
 
-            mYAxisPathTrianglePath.reset();
-            mYAxisPathTrianglePath.moveTo(z, (centerY ));
+            mRealAxisTrianglePath.reset();
+            mRealAxisTrianglePath.moveTo(z, (centerY ));
 
-            mYAxisPathTrianglePath.lineTo(z-18, (centerY)+5);
-            mYAxisPathTrianglePath.lineTo(z-18, (centerY)-5);
+            mRealAxisTrianglePath.lineTo(z-18, (centerY)+5);
+            mRealAxisTrianglePath.lineTo(z-18, (centerY)-5);
 
-            mYAxisPathTrianglePath.lineTo(z, (centerY ));
-            mYAxisPathTrianglePath.close();
+            mRealAxisTrianglePath.lineTo(z, (centerY ));
+            mRealAxisTrianglePath.close();
 
-            canvas.drawPath(mYAxisPathTrianglePath, mAxisTrianglePaint );
+            canvas.drawPath(mRealAxisTrianglePath, mAxisTrianglePaint );
 
 
             // divX is the vertical unit and divY the horizontal one, so a non-square area scales
@@ -165,12 +165,12 @@ public class ArgandDiagramView extends View {
 
 
             /**Path for the arrow of the vertical axis*/
-            mAxisTrianglePath = new Path();//Axis for Imaginary numbers in triangle form
-            mAxisTrianglePath.setFillType(Path.FillType.EVEN_ODD);
+            mImaginaryAxisTrianglePath = new Path();//Axis for Imaginary numbers in triangle form
+            mImaginaryAxisTrianglePath.setFillType(Path.FillType.EVEN_ODD);
 
             /**Path for the arrow of the horizontal axis*/
-            mYAxisPathTrianglePath = new Path();//Axis for Real numbers in triangle form
-            mYAxisPathTrianglePath.setFillType(Path.FillType.EVEN_ODD);
+            mRealAxisTrianglePath = new Path();//Axis for Real numbers in triangle form
+            mRealAxisTrianglePath.setFillType(Path.FillType.EVEN_ODD);
 
             /**Paint for graph seperator lines*/
             mLineSeparatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -138,25 +138,25 @@ public class EquationParser {
                     // binarySearch needs shortOperatorNames sorted, or the index it finds is
                     // meaningless.
                     int index = Arrays.binarySearch(MathConstants.shortOperatorNames, token);
-                    String anotherToken = index > -1 ? MathConstants.longOperatorNames[index] : token;
+                    String operatorName = index > -1 ? MathConstants.longOperatorNames[index] : token;
 
                     // These operators take a left operand, so no implicit × is put in front of
                     // them.
-                    if(anotherToken.equals("^") || anotherToken.equals("cis") || anotherToken.equals("∠")){//Handles ^, cis, angles
-                        prevToken = anotherToken;
-                        tokens.add(anotherToken);
+                    if(operatorName.equals("^") || operatorName.equals("cis") || operatorName.equals("∠")){//Handles ^, cis, angles
+                        prevToken = operatorName;
+                        tokens.add(operatorName);
                     }else {
                         if(!prevToken.equals(")")
                                 && !MathConstants.isNumber(prevToken)) {
-                            tokens.add(anotherToken);
+                            tokens.add(operatorName);
 
                         }else {
                             // A function name after a number or ")" means multiplication, as in
                             // 2sin → 2 × sin.
                             tokens.add("×");
-                            tokens.add(anotherToken);
+                            tokens.add(operatorName);
                         }
-                        prevToken = anotherToken;
+                        prevToken = operatorName;
                     }
                 }
             }

@@ -441,7 +441,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 				basicGrid.setAdapter(basicKeys);
 				
 			}else{
-				GridView basicGrid = (GridView) v.findViewById(R.id.advancedKeyPadGridView);
+				GridView advancedGrid = (GridView) v.findViewById(R.id.advancedKeyPadGridView);
 				advancedKeys = new KeyPadAdapter(v.getContext(), 1);
 				advancedKeys.setOnButtonClickListener(new View.OnClickListener() {
 					
@@ -462,7 +462,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 					}
 				});
 			
-				basicGrid.setAdapter(advancedKeys);	
+				advancedGrid.setAdapter(advancedKeys);	
 			}
 			((ViewPager) collection).addView(v, 0);
 			

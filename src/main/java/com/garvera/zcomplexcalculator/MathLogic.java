@@ -201,10 +201,10 @@ public class MathLogic{
 	private void evaluateComplexRPN() throws Exception {
 		// Tokens are space-separated postfix. For example, "3 4 +" pushes 3 and 4, then replaces
 		// them with 7.
-		StringTokenizer tkzee = new StringTokenizer(parsedExpression.trim(), " ");
+		StringTokenizer tokenizer = new StringTokenizer(parsedExpression.trim(), " ");
 
-		while (tkzee.hasMoreTokens() && !hasErrors) {
-			String input = tkzee.nextToken();
+		while (tokenizer.hasMoreTokens() && !hasErrors) {
+			String input = tokenizer.nextToken();
 			switch (lookup(input)) {
 			case plus:
 				evaluate(plus);
@@ -319,10 +319,10 @@ public class MathLogic{
 						expressionList.push(((advancedComplex)second).cisOrangle(first,rad));
 					}else{
 						advancedComplex unit = new advancedComplex(1,0);
-						advancedComplex imagUnit = new advancedComplex(((advancedComplex)second).real,im);
+						advancedComplex complexModulus = new advancedComplex(((advancedComplex)second).real,im);
 						Exp angular = unit.cisOrangle(first,rad);
 						if(angular instanceof errExp) hasErrors = true;
-						else expressionList.push(imagUnit.multiply((advancedComplex) angular));
+						else expressionList.push(complexModulus.multiply((advancedComplex) angular));
 					}						
 				}
 			}

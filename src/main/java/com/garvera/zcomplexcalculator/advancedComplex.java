@@ -97,13 +97,13 @@ class advancedComplex extends Exp
 			return infinityErr;
 		// Squared modulus of the divisor; zero only when both parts are zero, which returns
 		// dbyZero instead of dividing.
-		double quotient=q.real*q.real+q.imaginary*q.imaginary;
-		if(quotient==0)
+		double denominator=q.real*q.real+q.imaginary*q.imaginary;
+		if(denominator==0)
 		return dbyZero;
 		// Numerator of this times the conjugate of q, divided below by |q|^2.
 		double ar=(real*q.real+imaginary*q.imaginary);
 		double ai=(imaginary*q.real-real*q.imaginary);
-		return(new advancedComplex(ar/quotient, ai/quotient));
+		return(new advancedComplex(ar/denominator, ai/denominator));
 	}
 	/**
 	 * Builds this*(cos q + i sin q); this must be real and q must be an advancedComplex.
@@ -165,10 +165,10 @@ class advancedComplex extends Exp
 			}
 			else if(Math.abs(q.real)>0 && Math.abs(q.real)<1.0 && (q.real==0.5 || Math.abs(1/q.real)%2==1)){
 				double base=Math.pow((-1*real),q.real);
-				double check1=Math.abs(1/q.real)%2;
+				double rootParity=Math.abs(1/q.real)%2;
 				// the square root of a negative number is imaginary, odd roots stay real; other
 				// exponents take the polar form below
-				if(check1==0)
+				if(rootParity==0)
 					return(new advancedComplex(0,base));
 				else
 					return(new advancedComplex((-1.0)*base,0));
@@ -177,31 +177,31 @@ class advancedComplex extends Exp
 				// Negative real base with other real exponents uses polar form with argument pi,
 				// e.g. (-2)^2 = 4(cos 2pi + i sin 2pi) = 4.
 				double arg1=argument*q.real;
-				double abc=Math.sqrt(real*real);
-				double abc1=Math.pow(abc,q.real);
-				double abc2=abc1*resolveAngle(Math.cos(arg1));
-				double abc3=abc1*resolveAngle(Math.sin(arg1));
-				return(new advancedComplex(abc2, abc3));
+				double mod=Math.sqrt(real*real);
+				double modPower=Math.pow(mod,q.real);
+				double re=modPower*resolveAngle(Math.cos(arg1));
+				double im=modPower*resolveAngle(Math.sin(arg1));
+				return(new advancedComplex(re, im));
 			}
 			}
 		if(Math.abs(q.imaginary)==0)
 		{
 			// exponent is real in this case
 			double arg1=argument*q.real;
-			double abc=Math.sqrt(real*real+imaginary*imaginary);
-			double abc1=Math.pow(abc,q.real);
-			double abc2=abc1*resolveAngle(Math.cos(arg1));
-			double abc3=abc1*resolveAngle(Math.sin(arg1));
-			return(new advancedComplex(abc2,abc3));
+			double mod=Math.sqrt(real*real+imaginary*imaginary);
+			double modPower=Math.pow(mod,q.real);
+			double re=modPower*resolveAngle(Math.cos(arg1));
+			double im=modPower*resolveAngle(Math.sin(arg1));
+			return(new advancedComplex(re,im));
 		}
 		double a=q.real;
 		double b=q.imaginary;
 		// Complex exponent: |z|^a * e^(-b*arg) is the modulus and a*arg + b*ln|z| is the angle of
 		// z^(a+bi).
-		double abc=Math.pow((real*real+imaginary*imaginary),a/2)*Math.pow(base_e, -1*b*argument);
-		double abc2=Math.cos((argument*a+0.5*b*Math.log(this.real*this.real+this.imaginary*this.imaginary)));
-		double abc3=Math.sin((argument*a+0.5*b*Math.log(this.real*this.real+this.imaginary*this.imaginary)));
-		return (new advancedComplex(abc*abc2,abc*abc3));
+		double mod=Math.pow((real*real+imaginary*imaginary),a/2)*Math.pow(base_e, -1*b*argument);
+		double cos=Math.cos((argument*a+0.5*b*Math.log(this.real*this.real+this.imaginary*this.imaginary)));
+		double sin=Math.sin((argument*a+0.5*b*Math.log(this.real*this.real+this.imaginary*this.imaginary)));
+		return (new advancedComplex(mod*cos,mod*sin));
 	}
 	public Exp conjugate()
 	{
@@ -446,13 +446,13 @@ public Exp sine(int r){
 	if(isMalformedExp() || isInfinity())
 		return infinityErr;
 	else if(r==0){
-		double abc=resolveAngle(Math.sin(this.real))*(Math.cosh(this.imaginary));
-			double abc2=resolveAngle(Math.cos(this.real))*Math.sinh((this.imaginary));
-		return (new advancedComplex(abc,abc2));}
+		double re=resolveAngle(Math.sin(this.real))*(Math.cosh(this.imaginary));
+			double im=resolveAngle(Math.cos(this.real))*Math.sinh((this.imaginary));
+		return (new advancedComplex(re,im));}
 	else{ // degree input
-		double abc=resolveAngle(Math.sin((this.real*oneradian)))*(Math.cosh((this.imaginary*oneradian)));
-		double abc2=resolveAngle(Math.cos((this.real*oneradian)))*Math.sinh((this.imaginary*oneradian));
-		return (new advancedComplex(abc,abc2));
+		double re=resolveAngle(Math.sin((this.real*oneradian)))*(Math.cosh((this.imaginary*oneradian)));
+		double im=resolveAngle(Math.cos((this.real*oneradian)))*Math.sinh((this.imaginary*oneradian));
+		return (new advancedComplex(re,im));
 	}
 	}
 /**
@@ -462,13 +462,13 @@ public Exp cosine(int r){
 	if(isMalformedExp() || isInfinity())
 		return infinityErr;
 	else if(r==0){
-		double abc=resolveAngle(Math.cos(this.real))*(Math.cosh(this.imaginary));
-		double abc2=-1*(resolveAngle(Math.sin(this.real))*Math.sinh((this.imaginary)));
-	return (new advancedComplex(abc,abc2));}
+		double re=resolveAngle(Math.cos(this.real))*(Math.cosh(this.imaginary));
+		double im=-1*(resolveAngle(Math.sin(this.real))*Math.sinh((this.imaginary)));
+	return (new advancedComplex(re,im));}
 	else{ // degree input
-		double abc=resolveAngle(Math.cos((this.real*oneradian)))*(Math.cosh((this.imaginary*oneradian)));
-		double abc2=(-1*(resolveAngle(Math.sin((this.real*oneradian)))*Math.sinh(this.imaginary*oneradian)));
-		return (new advancedComplex(abc,abc2));
+		double re=resolveAngle(Math.cos((this.real*oneradian)))*(Math.cosh((this.imaginary*oneradian)));
+		double im=(-1*(resolveAngle(Math.sin((this.real*oneradian)))*Math.sinh(this.imaginary*oneradian)));
+		return (new advancedComplex(re,im));
 	}
 }
 public Exp tangent(int r)

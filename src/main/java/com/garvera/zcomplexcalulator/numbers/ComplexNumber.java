@@ -73,10 +73,7 @@ public class ComplexNumber {
         return this;
     }
     
-    /**
-     * Despite the name, this returns true only when the real part is infinite or NaN.
-     */
-    public boolean isReal() {
+    public boolean isRealPartNaNOrInfinite() {
         return Double.isInfinite(real) || Double.isNaN(real) ? true : false;
     }
     
@@ -109,14 +106,14 @@ public class ComplexNumber {
         }
         // The denominator is the squared modulus of the divisor; an exact zero raises an error,
         // while very small values still divide.
-        double quotient = (other.real * other.real + other.imaginary * other.imaginary);
-        if(quotient == 0) {
+        double denominator = (other.real * other.real + other.imaginary * other.imaginary);
+        if(denominator == 0) {
             throw new IOException("Math error: Division by 0.");
         }
         
         // Multiplies by the conjugate: (a+bi)/(c+di) = ((ac+bd) + (bc-ad)i)/(c²+d²).
-        double re = (real * other.real + imaginary * other.imaginary) / quotient; 
-        double im = (imaginary * other.real - real * other.imaginary) / quotient; 
+        double re = (real * other.real + imaginary * other.imaginary) / denominator; 
+        double im = (imaginary * other.real - real * other.imaginary) / denominator; 
         return new ComplexNumber(re, im);
     }  
     
@@ -149,8 +146,8 @@ public class ComplexNumber {
         
         double arg = resolveAngle(Math.atan2(b, a));
         // This is |z|^c, since (a²+b²)^(c/2) = |z|^c. For example, 3+4i with c=2 gives 25.
-        double aplusbsquared = Math.pow(Math.pow(a, 2) + Math.pow(b, 2), c/2.0);
-        double factor = aplusbsquared * Math.pow(Math.E, -1.0*d*arg);                
+        double modulusPower = Math.pow(Math.pow(a, 2) + Math.pow(b, 2), c/2.0);
+        double factor = modulusPower * Math.pow(Math.E, -1.0*d*arg);                
         double newArg = c*arg + (d == 0 ? 0 : 1.0/2.0*d*Math.log(Math.pow(a, 2) + Math.pow(b, 2)));
         double re_factor = Math.cos(newArg);
         double im_factor = Math.sin(newArg);
@@ -166,8 +163,8 @@ public class ComplexNumber {
         
         // As with the real part, a tiny imaginary factor gives an exact zero, so the square root
         // of -4 becomes 2i rather than a tiny real part plus 2i.
-        double d1 = (Math.abs(im_factor) < MathConstants.MIN10) ? 0 : factor*im_factor;
-        return new ComplexNumber(re, d1);        
+        double im = (Math.abs(im_factor) < MathConstants.MIN10) ? 0 : factor*im_factor;
+        return new ComplexNumber(re, im);        
     }
     
     /**
@@ -235,8 +232,8 @@ public class ComplexNumber {
             // cos(x+iy) = cos x·cosh y − i·sin x·sinh y.
             double re = Math.cos(degrees == MathConstants.DEGREES.RADIANS ? real : Math.toRadians(real))*
                                  Math.cosh(degrees == MathConstants.DEGREES.RADIANS ? imaginary : Math.toRadians(imaginary));
-            double resolveAngle = resolveAngle(Math.sin(degrees == MathConstants.DEGREES.RADIANS ? real : Math.toRadians(real)));
-            double im = -1.0*(Math.sinh(degrees == MathConstants.DEGREES.RADIANS ? imaginary : Math.toRadians(imaginary))*resolveAngle);
+            double sinReal = resolveAngle(Math.sin(degrees == MathConstants.DEGREES.RADIANS ? real : Math.toRadians(real)));
+            double im = -1.0*(Math.sinh(degrees == MathConstants.DEGREES.RADIANS ? imaginary : Math.toRadians(imaginary))*sinReal);
             number = new ComplexNumber(re,im);
         }
         return number;
