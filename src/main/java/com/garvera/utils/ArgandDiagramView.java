@@ -70,7 +70,6 @@ public class ArgandDiagramView extends View {
             // five sixths of the width, with tick 3 on the centre.
             float divY = (centerX/3);
             int startPosNumber = 1;//Start from 1 for unit radius. And count upwards to max. modulus.
-            float newY = numbering*2;//Use as counter to decrement from the the modulus to min,
 
             // Six values are requested; tick i is labelled numbers[6 - i] on this axis and
             // numbers[i] on the vertical one.
@@ -104,7 +103,6 @@ public class ArgandDiagramView extends View {
             // divX is the vertical unit and divY the horizontal one, so a non-square area scales
             // the two parts differently.
             float divX = centerY/3;
-            newY = numbering*2;
 
             for (float i = 1; i < 6; i=i+1) {
                 canvas.drawLine(centerX-10, i*divY,  10 + centerX, i*divY, mAxisPaint);
@@ -209,11 +207,11 @@ public class ArgandDiagramView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        float xpadding = (float)(getPaddingLeft() + getPaddingRight());
-        float ypadding = (float)(getPaddingTop() + getPaddingBottom());
+        float xpadding = getPaddingLeft() + getPaddingRight();
+        float ypadding = getPaddingTop() + getPaddingBottom();
 
-        float ww = (float)w - xpadding;
-        float hh = (float)h - ypadding;
+        float ww = w - xpadding;
+        float hh = h - ypadding;
 
         mDiagramBounds = new RectF(0.0f, 0.0f, ww, hh);
         mDiagramBounds.offsetTo(getPaddingLeft(), getPaddingTop());

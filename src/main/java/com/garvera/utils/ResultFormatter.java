@@ -82,7 +82,7 @@ public class ResultFormatter {
 			// 1.5×10^(8).
 			s = ((Math.abs(result) == 1.0 ? (result < 0 ? "\u221210^(" : "10^(")
 					: largeRealNumberFormatter.format(result) + "\u00D7"
-					+ "10^(")).toString()
+					+ "10^("))
 					+ powersoften
 					+ ")";
 
@@ -91,7 +91,7 @@ public class ResultFormatter {
 			// Values too small for MIN10 print as an empty string, not as 0.
 			s = "";
 		} else {
-			s = (realNumberFormatter.format(number)).toString();
+			s = realNumberFormatter.format(number);
 		}
 
 		return s;
@@ -132,7 +132,7 @@ public class ResultFormatter {
 			// 1.5i×10^(8).
 			String s = ((Math.abs(result) == 1.0 ? (result < 0 ? "\u2212i"
 					: "i") : largeRealNumberFormatter.format(result) + "i")
-					+ "" + "\u00D7" + "10^(").toString()
+					+ "\u00D7" + "10^(")
 					+ powersoften
 					+ ")";
 
@@ -143,7 +143,7 @@ public class ResultFormatter {
 			// Very small imaginary parts vanish from the output in the same way.
 			return "";
 		} else {
-			return imaginaryNumberFormatter.format(number).toString();
+			return imaginaryNumberFormatter.format(number);
 		}
 	}
 }

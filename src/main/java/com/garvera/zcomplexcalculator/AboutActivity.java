@@ -27,7 +27,7 @@ public class AboutActivity extends Activity implements
 
 		mList = getResources().getStringArray(R.array.aboutfaq_array);
 
-		mListView = (ListView) findViewById(R.id.about_listview);
+		mListView = findViewById(R.id.about_listview);
 
 		mListView.setAdapter(new ArrayAdapter(this, R.layout.list_aboutfaq,
 				mList));

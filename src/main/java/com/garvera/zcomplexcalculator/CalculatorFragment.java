@@ -56,7 +56,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_calculator, container, false);
         // CREATE INPUT EDIT TEXT
-        inputEditText =  (EditText) v.findViewById(R.id.displayInputEditText);
+        inputEditText = v.findViewById(R.id.displayInputEditText);
         inputEditText.setLongClickable(false);
         inputEditText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,20 +71,20 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         });
 
         // CREATE SHIFT TEXT VIEW
-        shiftTextView = (TextView) v.findViewById(R.id.shiftTextView);
+        shiftTextView = v.findViewById(R.id.shiftTextView);
         shiftTextView.setText("");
 
         // CREATE RESULT TEXT VIEW
-        calculationResultTextView = (TextView) v.findViewById(R.id.calcualtionResultTextView);
+        calculationResultTextView = v.findViewById(R.id.calcualtionResultTextView);
 
         // CREATE BASIC OPERATOR ADAPTER AND SET GRID
-        basicKeypadGridview = (GridView) v.findViewById(R.id.basicOperatorGridView);
+        basicKeypadGridview = v.findViewById(R.id.basicOperatorGridView);
         basicKeysAdapter = new KeyPadAdapter(getContext(), 0);
         basicKeysAdapter.setOnButtonClickListener(this);
         basicKeypadGridview.setAdapter(basicKeysAdapter);
 
         // CREATE ADVANCED OPERATOR ADAPTER AND SET GRID
-        advancedKeypadGridview = (GridView)v.findViewById(R.id.advancedOperatorGridView);
+        advancedKeypadGridview = v.findViewById(R.id.advancedOperatorGridView);
         advancedKeysAdapter = new KeyPadAdapter(getContext(), 1);
         advancedKeysAdapter.setOnButtonClickListener(this);
         advancedKeypadGridview.setAdapter(advancedKeysAdapter);
@@ -95,7 +95,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 
         // CREATE FORM TEXT VIEW LISTENER
         MODE_LIST = getResources().getStringArray(R.array.output_forms_array);
-        calculatorFormTextView = (TextView) v.findViewById(R.id.complexFormsTextView);
+        calculatorFormTextView = v.findViewById(R.id.complexFormsTextView);
         calculatorFormTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         });
 
         // CREATE Degree Reference Text View
-        drgTextView = (TextView) v.findViewById(R.id.degreeTextView);
+        drgTextView = v.findViewById(R.id.degreeTextView);
         drgTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         });
 
         // CREATE MEMORY TEXT VIEW
-        memoryTextView = (TextView) v.findViewById(R.id.memoryTextview);
+        memoryTextView = v.findViewById(R.id.memoryTextview);
         return v;
     }
 
@@ -380,34 +380,30 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             if(CALCULATED){
                 resetCalculator();
                 inputEditText.append("Ans"+power);
-            }else inputEditText.getText().insert(cursorPosition, input.matches("10w|ez")? input.substring(0, input.length()-1) + "^("  :
-                                                                                                     (input.matches("z2")? "^2" : "^("));
+            }else inputEditText.getText().insert(cursorPosition, power);
         }
         else if (MathConstants.isRootOperator(input)){
             // Root keys containing "w" become a reciprocal power, so an nth root is entered as
             // "^(1÷(".
             String rm_input = (input.contains("w"))? "^(1\u00F7(" : input;
-            String rm = (input.contains("w"))? "^(1\u00F7(" : input;
 
             if(CALCULATED){ resetCalculator(); inputEditText.append(rm_input);}
-            else inputEditText.getText().insert(cursorPosition, rm);
+            else inputEditText.getText().insert(cursorPosition, rm_input);
         }
         else if (MathConstants.isTrigOperator(input)) {
             // Trig keys containing "1" are inverses: the last two characters are dropped and "a"
             // prefixed, e.g. "sin-1" gives "asin(".
             String input_mod = (input.contains("1"))? "a" + input.substring(0, input.length()-2) + "(" : input + "(";
-            String trig = (input.contains("1"))? "a" + input.substring(0, input.length()-2) + "(" : input + "(";
 
             if(CALCULATED){ resetCalculator(); inputEditText.append(input_mod); }
-            else inputEditText.getText().insert(cursorPosition, trig);
+            else inputEditText.getText().insert(cursorPosition, input_mod);
         }
         else {
             // Remaining keys are function names given an opening parenthesis; "|z|" is written as
             // "Abs(".
             String input_mod = (input.equals("|z|"))? "Abs(" : input + "(";
-            String m = (input.equals("|z|"))? "Abs(" : input + "(";
             if(CALCULATED){ resetCalculator(); inputEditText.append(input_mod); }
-            else inputEditText.getText().insert(cursorPosition, m);
+            else inputEditText.getText().insert(cursorPosition, input_mod);
         }
 
         toggleShift(false);
@@ -422,7 +418,6 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     private void updateCursorPosition(){
         int cursorPos = inputEditText.getSelectionStart();
         String input;
-        if(CALCULATED){}
         if(cursorPos > 0){ // make sure there is a character before the cursor
             String m = inputEditText.getText().subSequence((cursorPos-1),(cursorPos)).toString();
             if(cursorPos != 0 && cursorPos != inputEditText.getText().length() && !m.equals("e") ){

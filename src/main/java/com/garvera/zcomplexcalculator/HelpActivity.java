@@ -13,7 +13,7 @@ public class HelpActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help);
-		WebView helpWebView = (WebView) findViewById(R.id.helpWebView);
+		WebView helpWebView = findViewById(R.id.helpWebView);
 		String page = "EULA".equals(getIntent().getStringExtra("ID")) ? "eula.html" : "help.html";
 		helpWebView.loadUrl("file:///android_asset/" + page);
 	}

@@ -81,11 +81,11 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 		
 		viby = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 		
-		drgTv = (TextView) findViewById(R.id.degreeTextView);
-		modeTv = (TextView) findViewById(R.id.complexFormsTextView);
-		resultTv = (TextView) findViewById(R.id.displayOutputTextView);
-		hypTv = (TextView) findViewById(R.id.hypTextView);
-		expressionInputEt = (EditText) findViewById(R.id.displayInputEditText);
+		drgTv = findViewById(R.id.degreeTextView);
+		modeTv = findViewById(R.id.complexFormsTextView);
+		resultTv = findViewById(R.id.displayOutputTextView);
+		hypTv = findViewById(R.id.hypTextView);
+		expressionInputEt = findViewById(R.id.displayInputEditText);
 		
 		// Long-click is turned off so the system text selection cannot interfere with the cursor
 		// position that processAllInput reads.
@@ -94,7 +94,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 		/**
 		 * Determine screen size using findViewById(R.id.keypadPanelViewPager);
 		 */
-		ViewPager vpp = (ViewPager) findViewById(R.id.keypadPanelViewPager);
+		ViewPager vpp = findViewById(R.id.keypadPanelViewPager);
 		// The layout chosen for the screen size decides which path runs: a pager exists only in
 		// the two-panel layout, otherwise both grids are present at once.
 		if(vpp != null){
@@ -102,7 +102,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 				panels = 2;
 				pagerAdapter = new ZViewPagerAdapter();
 				
-				pager = (ViewPager) findViewById(R.id.keypadPanelViewPager);
+				pager = findViewById(R.id.keypadPanelViewPager);
 				pager.setAdapter(pagerAdapter);
 				pager.setCurrentItem(0);
 			
@@ -110,7 +110,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 			
 				panels = 1;
 				
-				GridView advancedGridView = (GridView) findViewById(R.id.advancedKeyPadGridView);
+				GridView advancedGridView = findViewById(R.id.advancedKeyPadGridView);
 				// The single-panel layout builds the advanced grid with KeyPadAdapter type 2,
 				// while the pager adapter uses type 1 for the same grid.
 				KeyPadAdapter advancedKeys = new KeyPadAdapter(this, 2);
@@ -118,7 +118,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 				advancedKeys.setOnLongButtonClickListener(this);
 				advancedGridView.setAdapter(advancedKeys);
 				
-				GridView basicGridView = (GridView) findViewById(R.id.basicKeyPadGridView);
+				GridView basicGridView = findViewById(R.id.basicKeyPadGridView);
 				KeyPadAdapter basicKeys = new KeyPadAdapter(this, 0);
 				basicKeys.setOnButtonClickListener(this);
 				basicKeys.setOnLongButtonClickListener(this);
@@ -416,7 +416,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 			View v = inflater.inflate(resId, null);
 			
 			if(resId == R.layout.basic_keypad_panel){
-				GridView basicGrid = (GridView) v.findViewById(R.id.basicKeyPadGridView);
+				GridView basicGrid = v.findViewById(R.id.basicKeyPadGridView);
 				basicKeys = new KeyPadAdapter(v.getContext(), 0);
 				basicKeys.setOnButtonClickListener(new View.OnClickListener() {
 					
@@ -441,7 +441,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 				basicGrid.setAdapter(basicKeys);
 				
 			}else{
-				GridView advancedGrid = (GridView) v.findViewById(R.id.advancedKeyPadGridView);
+				GridView advancedGrid = v.findViewById(R.id.advancedKeyPadGridView);
 				advancedKeys = new KeyPadAdapter(v.getContext(), 1);
 				advancedKeys.setOnButtonClickListener(new View.OnClickListener() {
 					
@@ -477,7 +477,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// Each page's key object is its own inflated view, so identity comparison is enough.
-			return view == ((View)object);
+			return view == object;
 		}
 
 		@Override

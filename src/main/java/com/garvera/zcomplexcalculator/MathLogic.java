@@ -85,7 +85,7 @@ public class MathLogic{
 			output = "Syntax Error";
 		}
 		else if(this.expressionList.size()==1) {
-			Exp result = (Exp)this.expressionList.pop();
+			Exp result = this.expressionList.pop();
 			if(result instanceof errExp) {
 				output = result+ "";
 			}else {
@@ -295,7 +295,7 @@ public class MathLogic{
 	private void evaluate(int operator) throws Exception {
 		// The top of the stack is the right-hand operand, so minus, divide and power compute
 		// second op first. For example, "8 2 /" gives 4.
-		Exp first = (Exp) this.expressionList.pop();
+		Exp first = this.expressionList.pop();
 		Exp second;
 		if(!this.hasErrors){
 			if(first instanceof errExp){
@@ -307,7 +307,7 @@ public class MathLogic{
 				if(this.expressionList.isEmpty()){
 					this.expressionList.push(new advancedComplex(1, 0));
 				}
-				second = (Exp) this.expressionList.pop();
+				second = this.expressionList.pop();
 				if(second instanceof errExp){
 					this.hasErrors = true;
 				}
@@ -327,7 +327,7 @@ public class MathLogic{
 				}
 			}
 			else if(operator == plus){
-				second = (Exp) this.expressionList.pop();
+				second = this.expressionList.pop();
 				if(second instanceof errExp){
 					this.hasErrors = true;
 				}
@@ -337,7 +337,7 @@ public class MathLogic{
 				}
 			}
 			else if(operator == minus){
-				second = (Exp) this.expressionList.pop();
+				second = this.expressionList.pop();
 				if(second instanceof errExp){
 					this.hasErrors = true;
 				}
@@ -379,7 +379,7 @@ public class MathLogic{
 				this.expressionList.push(new advancedComplex(result.argument, 0));
 			}
 			else if(operator == multiply){
-				second = (Exp) this.expressionList.pop();
+				second = this.expressionList.pop();
 				if(second instanceof errExp){
 					this.hasErrors = true;
 				}
@@ -389,7 +389,7 @@ public class MathLogic{
 				}
 			}
 			else if(operator == divide){
-				second = (Exp) this.expressionList.pop();
+				second = this.expressionList.pop();
 				if(second instanceof errExp){
 					this.hasErrors = true;
 				}
@@ -399,14 +399,14 @@ public class MathLogic{
 				}
 			}
 			else if(operator == power){
-				second = (Exp) this.expressionList.pop();
+				second = this.expressionList.pop();
 				if(second instanceof errExp){
 					this.hasErrors = true;
 				}
 				else{
 					advancedComplex result = (advancedComplex) second;
 					stepbystep = stepbystep + ", "+ result;
-					stepbystep = stepbystep + ", "+ (advancedComplex) first;
+					stepbystep = stepbystep + ", "+ first;
 					this.expressionList.push(result.power((advancedComplex) first));
 					stepbystep = stepbystep + ", "+String.valueOf(expressionList.peek());
 				}
@@ -432,7 +432,6 @@ public class MathLogic{
 			else if(operator == conjugate){
 				advancedComplex result = (advancedComplex) first;
 				// The popped object is changed in place and pushed back again.
-				result.real = result.real;
 				result.imaginary = -1 * result.imaginary;				
 				this.expressionList.push(result);
 			}

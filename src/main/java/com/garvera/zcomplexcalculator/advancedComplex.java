@@ -617,8 +617,8 @@ public Exp inverse_hyp(int base, int r) // t=base,r=rad
 	else if(base==1){
 		advancedComplex plusone=this.plus(one);
 		advancedComplex minusone=this.minus(one);
-		Exp rootOfplusone=(Exp)(plusone.power(half));
-		Exp rootOfminusone=(Exp)(minusone.power(half));
+		Exp rootOfplusone=plusone.power(half);
+		Exp rootOfminusone=minusone.power(half);
 		if((rootOfplusone instanceof errExp) || (rootOfminusone instanceof errExp))
 		return matherr;
 		// acosh z = ln(z + sqrt(z+1) sqrt(z-1)).

@@ -199,8 +199,6 @@ public class Calculator {
                         B.setDegrees(degreeForm);
                         input.push(B.angle(A));
                     } else {
-                        ComplexNumber tmp = MathConstants.ONE.multiply(MathConstants.ONE);
-                        tmp.setDegrees(degreeForm);
                         input.push(MathConstants.ONE.angle(A));
                     }
                 } else {

@@ -74,7 +74,7 @@ public class ComplexNumber {
     }
     
     public boolean isRealPartNaNOrInfinite() {
-        return Double.isInfinite(real) || Double.isNaN(real) ? true : false;
+        return Double.isInfinite(real) || Double.isNaN(real);
     }
     
     public ComplexNumber plus(ComplexNumber other) throws IOException {
@@ -199,7 +199,6 @@ public class ComplexNumber {
      * sin of the angle are kept.
      */
     public ComplexNumber angle(ComplexNumber other) throws IOException  {
-        ComplexNumber As = new ComplexNumber(real, 0);
         ComplexNumber c = other.cosine();
         ComplexNumber is = other.sine();
         return new ComplexNumber(real*c.getRe(),
@@ -316,7 +315,7 @@ public class ComplexNumber {
                 } else {
                     // A plus sign is inserted only for a non-negative imaginary part, since a
                     // negative part already carries its own sign.
-                    aNumber = formattedAnswer(real,0)+ ""+(imaginary < 0 ? "" : "+")+
+                    aNumber = formattedAnswer(real,0)+(imaginary < 0 ? "" : "+")+
                               formattedAnswer(imaginary,1);
                     aNumber = aNumber.replaceAll("-", "\u2212");
                 }
@@ -329,7 +328,6 @@ public class ComplexNumber {
     }
     
     public String formattedAnswer(Double number, int type) throws IOException {
-        String s = number+"";
         if(Math.abs(number) == 0) {
             return "";
         } else
