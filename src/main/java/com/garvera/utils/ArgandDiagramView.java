@@ -52,7 +52,7 @@ public class ArgandDiagramView extends View {
         try {
 
             // The horizontal axis runs across the full drawn width, 2 * centerX, which is the
-            // width minus 18.
+            // width minus mOffset.
             canvas.drawLine(0, centerY, centerX*2, centerY, mAxisPaint);
             canvas.drawText("Im", centerX - 48, 32 , labelPaint );
 
@@ -91,8 +91,8 @@ public class ArgandDiagramView extends View {
             mRealAxisTrianglePath.reset();
             mRealAxisTrianglePath.moveTo(z, (centerY ));
 
-            mRealAxisTrianglePath.lineTo(z-18, (centerY)+5);
-            mRealAxisTrianglePath.lineTo(z-18, (centerY)-5);
+            mRealAxisTrianglePath.lineTo(z-mOffset, (centerY)+5);
+            mRealAxisTrianglePath.lineTo(z-mOffset, (centerY)-5);
 
             mRealAxisTrianglePath.lineTo(z, (centerY ));
             mRealAxisTrianglePath.close();
@@ -217,10 +217,9 @@ public class ArgandDiagramView extends View {
         mDiagramBounds.offsetTo(getPaddingLeft(), getPaddingTop());
         xAxis =  ww;
         yAxis = hh;
-        // The 18 px margin matches mOffset, leaving room for the arrowheads; a 500 px width gives
-        // centerX 241.
-        centerX = (xAxis-18)/2;
-        centerY = (yAxis-18)/2;
+        // The mOffset margin leaves room for the arrowheads; a 500 px width gives centerX 241.
+        centerX = (xAxis-mOffset)/2;
+        centerY = (yAxis-mOffset)/2;
     }
 
 }

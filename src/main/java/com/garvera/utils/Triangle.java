@@ -110,10 +110,10 @@ public class Triangle {
 
 	public float getX(int i) {
 		// i is a vertex index, turned into an offset by the three floats per vertex.
-		return triangleCoords[i * 3];
+		return triangleCoords[i * COORDS_PER_VERTEX];
 	}
 
 	public float getY(int i) {
-		return triangleCoords[i * 3 + 1];
+		return triangleCoords[i * COORDS_PER_VERTEX + 1];
 	}
 }

@@ -34,7 +34,7 @@ class advancedComplex extends Exp
 	/**
 	 * Multiplying degrees by this gives radians, e.g. 180 * 0.0174532... = pi.
 	 */
-	static final double oneradian=0.017453292519943295; // radians per degree
+	static final double oneradian=pi/180; // radians per degree
 	static final advancedComplex half=new advancedComplex(0.5,0);
 	static final advancedComplex halfi=new advancedComplex(0,0.5);
 	static final advancedComplex one=new advancedComplex(1,0);

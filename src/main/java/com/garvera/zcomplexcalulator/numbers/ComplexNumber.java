@@ -258,8 +258,7 @@ public class ComplexNumber {
         ComplexNumber iz = MathConstants.ONE_I.multiply(this);
         ComplexNumber z2 = multiply(this);
         ComplexNumber one_minus_zsquared = MathConstants.ONE.minus(z2);
-        ComplexNumber half = new ComplexNumber(1.0/2.0, 0.0);
-        ComplexNumber sqrt_one_minus_zsquared = one_minus_zsquared.power(half);
+        ComplexNumber sqrt_one_minus_zsquared = one_minus_zsquared.power(MathConstants.HALF);
         ComplexNumber lnarg = iz.plus(sqrt_one_minus_zsquared);
         ComplexNumber ln = lnarg.ln();        
         return MathConstants.MINUS_ONE_I.multiply(ln);
