@@ -329,7 +329,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 					// those substrings to reach their own branch.
 					expressionInputEt.getText().insert(cursorPos, "^(");
 				}else if(inputTxt.equals("z1/w")) {
-					expressionInputEt.getText().insert(cursorPos, "^"+"(1/(");
+					expressionInputEt.getText().insert(cursorPos, "^(1/(");
 				}else if (inputTxt.contains("x")) {
 					expressionInputEt.getText().insert(cursorPos, "^(2)");// If the text has x2 on it, then only put "^(2)"
 				}
@@ -337,7 +337,7 @@ public class MainActivity extends FragmentActivity implements ConvertComplexNumb
 					expressionInputEt.getText().insert(cursorPos, "10^(");// If the text has 10x on it, then only put 10^(, and not 10x(
 				}
 				else if (inputTxt.equals("|z|")) {
-					expressionInputEt.getText().insert(cursorPos, "Abs"+"(");
+					expressionInputEt.getText().insert(cursorPos, "Abs(");
 				}
 				else if (inputTxt.equals("1/z")) {
 					expressionInputEt.getText().insert(cursorPos, "1/("); 

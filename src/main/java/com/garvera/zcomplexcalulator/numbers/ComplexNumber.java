@@ -385,12 +385,12 @@ public class ComplexNumber {
                        ResultFormatter.getInstance().formatRealNumber(a/Math.PI))+
                        "\u03c0";
             }
-            s = "e^"+"("+deg+"i)";
+            s = "e^("+deg+"i)";
         } else {
             String s1 = (getDegrees() == MathConstants.DEGREES.DEGREES ? ResultFormatter.getInstance().formatRealNumber(a) :
                          (Math.abs(a/Math.PI) == 1 ? "" : ResultFormatter.getInstance().formatRealNumber(a/Math.PI))+"\u03c0");
             s = ResultFormatter.getInstance().formatRealNumber(m)+
-                "e^"+"("+s1+"i)";
+                "e^("+s1+"i)";
         }
         return s;
     }
